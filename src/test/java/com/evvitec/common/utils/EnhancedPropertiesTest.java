@@ -99,7 +99,7 @@ public class EnhancedPropertiesTest {
         assertArrayEquals(expected, p.getRequiredHexString("h"));
         assertArrayEquals(expected, p.getHexString("h", new byte[1]));
         assertArrayEquals(expected, p.getHexString("h", "ff"));
-        assertEquals(16, p.getRequiredHexString("k").length);
+        assertArrayEquals(Hex.decode("08d7b4"), CryptoUtils.calculateTripleDesKcv(p.getRequiredHexString("k")));
 
         assertNull(p.getHexString("x"));
         byte[] def = {1};
