@@ -56,11 +56,11 @@ public class EnhancedProperties {
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException if a value cannot be found
      * for the key.
      */
-    public String getRequiredString(String key) throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException {
+    public String getRequiredString(String key) throws RequiredFieldMissingException {
         // Only absence counts as missing; an empty or blank value is returned as it is.
         final String s = props.getProperty(key);
         if (s == null) {
-            throw new com.evvitec.common.utils.exceptions.RequiredFieldMissingException("Field not found: " + key);
+            throw new RequiredFieldMissingException("Field not found: " + key);
         }
         return s;
     }
@@ -96,7 +96,7 @@ public class EnhancedProperties {
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMalformedException if a value was found but it
      * didn't contain a int-parseable value
      */
-    public int getRequiredInteger(String key) throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException, com.evvitec.common.utils.exceptions.RequiredFieldMalformedException {
+    public int getRequiredInteger(String key) throws RequiredFieldMissingException, RequiredFieldMalformedException {
         // A blank value passes the presence check and then fails parsing, so it is reported as
         // malformed, not missing.
         final String s = getRequiredString(key).trim();
@@ -104,7 +104,7 @@ public class EnhancedProperties {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {
             // The message names only the key; the NumberFormatException is not attached.
-            throw new com.evvitec.common.utils.exceptions.RequiredFieldMalformedException("Field did not contain an integer: " + key);
+            throw new RequiredFieldMalformedException("Field did not contain an integer: " + key);
         }
     }
 
@@ -141,13 +141,13 @@ public class EnhancedProperties {
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException if the specified key was not found.
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMalformedException if the given value does not contain a long-parseable value.
      */
-    public long getRequiredLong(String key) throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException, com.evvitec.common.utils.exceptions.RequiredFieldMalformedException {
+    public long getRequiredLong(String key) throws RequiredFieldMissingException, RequiredFieldMalformedException {
         // Trimmed before parsing, as in getRequiredInteger.
         final String s = getRequiredString(key).trim();
         try {
             return Long.parseLong(s);
         } catch (NumberFormatException e) {
-            throw new com.evvitec.common.utils.exceptions.RequiredFieldMalformedException("Field did not contain a long: " + key);
+            throw new RequiredFieldMalformedException("Field did not contain a long: " + key);
         }
     }
 
@@ -182,13 +182,13 @@ public class EnhancedProperties {
      * @param key the key to the config
      * @return the config content as a boolean.
      */
-    public boolean getRequiredBoolean(String key) throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException, com.evvitec.common.utils.exceptions.RequiredFieldMalformedException {
+    public boolean getRequiredBoolean(String key) throws RequiredFieldMissingException, RequiredFieldMalformedException {
         final String v = getRequiredString(key).trim();
         try {
             // Every present value yields a boolean here; only "true", ignoring case, gives true.
             return Boolean.parseBoolean(v);
         } catch (NumberFormatException e) {
-            throw new com.evvitec.common.utils.exceptions.RequiredFieldMalformedException("Field did not contain a boolean: " + key);
+            throw new RequiredFieldMalformedException("Field did not contain a boolean: " + key);
         }
     }
 
@@ -210,7 +210,7 @@ public class EnhancedProperties {
      * @return the decoded byte-array, or null if no value was found at key.
      * @throws MalformedHexException if the stored content does not contain a valid hex string
      */
-    public byte[] getHexString(String key) throws com.evvitec.common.utils.exceptions.MalformedHexException {
+    public byte[] getHexString(String key) throws MalformedHexException {
         final String v = props.getProperty(key);
         // Decoding failures surface as MalformedHexException through parseAsHex.
         return (v == null ? null : parseAsHex(v.trim()));
@@ -223,14 +223,14 @@ public class EnhancedProperties {
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException if a value was not found for the key
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMalformedException if the given value did not contain a valid hex string
      */
-    public byte[] getRequiredHexString(String key) throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException, com.evvitec.common.utils.exceptions.RequiredFieldMalformedException {
+    public byte[] getRequiredHexString(String key) throws RequiredFieldMissingException, RequiredFieldMalformedException {
         final String v = getRequiredString(key);
         try {
             // Decoding is done directly, so failures surface as RequiredFieldMalformedException
             // instead of MalformedHexException.
             return Hex.decode(v.trim());
         } catch (IllegalArgumentException e) {
-            throw new com.evvitec.common.utils.exceptions.RequiredFieldMalformedException("Field did not contain a legal hex string: " + key);
+            throw new RequiredFieldMalformedException("Field did not contain a legal hex string: " + key);
         }
     }
 
@@ -241,7 +241,7 @@ public class EnhancedProperties {
      * @return the decoded byte-array, or defaultValue if no value was found at key.
      * @throws MalformedHexException if the stored content does not contain a valid hex string
      */
-    public byte[] getHexString(String key, byte[] defaultValue) throws com.evvitec.common.utils.exceptions.MalformedHexException {
+    public byte[] getHexString(String key, byte[] defaultValue) throws MalformedHexException {
         final String v = props.getProperty(key);
         // defaultValue is returned as the given instance and is not decoded.
         return (v == null ? defaultValue : parseAsHex(v.trim()));
@@ -254,19 +254,19 @@ public class EnhancedProperties {
      * @return the decoded byte-array, or the decoded default from the given string if no value was found at key.
      * @throws com.evvitec.common.utils.exceptions.MalformedHexException if the value or the given default string cannot be converted to a byte-array.
      */
-    public byte[] getHexString(String key, String defaultValue) throws com.evvitec.common.utils.exceptions.MalformedHexException {
+    public byte[] getHexString(String key, String defaultValue) throws MalformedHexException {
         // The default string is trimmed and decoded just like a stored value; a null default with
         // an absent key throws NullPointerException at trim.
         return parseAsHex(props.getProperty(key, defaultValue).trim());
     }
 
-    private static byte[] parseAsHex(String value) throws com.evvitec.common.utils.exceptions.MalformedHexException {
+    private static byte[] parseAsHex(String value) throws MalformedHexException {
         try {
             // IllegalArgumentException from decoding is wrapped with its cause kept, giving
             // callers a checked exception.
             return Hex.decode(value);
         } catch (IllegalArgumentException e) {
-            throw new com.evvitec.common.utils.exceptions.MalformedHexException("Value contained an illegal hex string", e);
+            throw new MalformedHexException("Value contained an illegal hex string", e);
         }
     }
 
@@ -289,13 +289,13 @@ public class EnhancedProperties {
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException if a value was not found for the key
      * @throws com.evvitec.common.utils.exceptions.RequiredFieldMalformedException if the stored value does not contain a valid URI string
      */
-    public URI getRequiredURI(String key) throws com.evvitec.common.utils.exceptions.RequiredFieldMissingException, com.evvitec.common.utils.exceptions.RequiredFieldMalformedException {
+    public URI getRequiredURI(String key) throws RequiredFieldMissingException, RequiredFieldMalformedException {
         final String v = getRequiredString(key);
         try {
             // The message of the replacement exception names only the key.
             return new URI(v.trim());
         } catch (URISyntaxException e) {
-            throw new com.evvitec.common.utils.exceptions.RequiredFieldMalformedException("Field did not contain a legal URI: " + key);
+            throw new RequiredFieldMalformedException("Field did not contain a legal URI: " + key);
         }
     }
 
