@@ -35,8 +35,8 @@ public abstract class ByteArrayUtils {
         // gives 4 bytes, the first two copied and the last two zero.
         int newLength = end - start;
         byte[] result = new byte[newLength];
-        int copy_length = Math.min(newLength, ba.length - start);
-        if (newLength > 0) System.arraycopy(ba, start, result, 0, copy_length);
+        int copyLength = Math.min(newLength, ba.length - start);
+        if (newLength > 0) System.arraycopy(ba, start, result, 0, copyLength);
         return result;
     }
 
@@ -57,8 +57,8 @@ public abstract class ByteArrayUtils {
         // A negative len throws here before ba is read; a null ba then throws NullPointerException
         // at ba.length.
         byte[] result = new byte[len];
-        int copy_length = Math.min(ba.length, len);
-        System.arraycopy(ba, 0, result, 0, copy_length);
+        int copyLength = Math.min(ba.length, len);
+        System.arraycopy(ba, 0, result, 0, copyLength);
         return result;
     }
 

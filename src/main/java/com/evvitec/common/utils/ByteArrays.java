@@ -84,20 +84,20 @@ public abstract class ByteArrays {
      * the specified byte-array padded at the left with zero bytes.
      *
      * @param data a byte-array of any length, must not be null
-     * @param len the desired length. If &le; the length of the elements,
+     * @param minLen the desired length. If &le; the length of the elements,
      * the original array will be returned as-is.
      * @return a byte-array of length minLen with the contents of
      * the specified byte-array padded at the left with zero bytes.
      */
     @Deprecated
-    public static byte[] padAtLeft(final byte[] data, int len) {
+    public static byte[] padAtLeft(final byte[] data, int minLen) {
         // Returns the same instance, not a copy, when data is already long enough, so later writes
         // by the caller change data too.
-        if (data.length >= len) {
+        if (data.length >= minLen) {
             return data;
         }
-        byte[] result = new byte[len];
-        // data is right-aligned. Example: {1,2} with len 4 gives {0,0,1,2}.
+        byte[] result = new byte[minLen];
+        // data is right-aligned. Example: {1,2} with minLen 4 gives {0,0,1,2}.
         System.arraycopy(data, 0, result, result.length - data.length, data.length);
         return result;
     }

@@ -41,15 +41,15 @@ public abstract class ByteUtils {
     }
 
     /**
-     * @param oldSize the size of the copy
+     * @param newSize the size of the copy
      * @param src      the byte-array to copy
      * @return a (possibly truncated) copy of the given byte-array
      * @see com.evvitec.common.utils.ByteArrays#resize(byte[], int)
      */
-    public static byte[] resize(byte[] src, int oldSize) {
-        // oldSize is the length of the returned array; shorter inputs are zero-padded on the
+    public static byte[] resize(byte[] src, int newSize) {
+        // newSize is the length of the returned array; shorter inputs are zero-padded on the
         // right.
-        return ByteArrays.resize(src, oldSize);
+        return ByteArrays.resize(src, newSize);
     }
 
     /**
