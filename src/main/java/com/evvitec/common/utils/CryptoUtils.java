@@ -72,8 +72,7 @@ public class CryptoUtils {
 
         // The nanoTime mixed in above supplements the seed on each call; all callers share this
         // one static instance.
-        final SecureRandom rnd = random;
-        rnd.nextBytes(out);
+        random.nextBytes(out);
 
         return out;
     }
@@ -154,8 +153,7 @@ public class CryptoUtils {
         byte[] cipherBytes = cipher.doFinal(in);
 
         // The KCV is the first 3 bytes of the 8-byte ciphertext.
-        byte[] kcv = ByteArrayUtils.copyOf(cipherBytes, 3);
-        return kcv;
+        return ByteArrayUtils.copyOf(cipherBytes, 3);
     }
 
     /**

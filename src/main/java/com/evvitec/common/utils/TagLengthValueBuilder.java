@@ -18,8 +18,7 @@ public class TagLengthValueBuilder {
 
     public byte[] getValue() {
         // Each entry is already fully encoded, so the result is their concatenation in add order.
-        final byte[][] value = values.toArray(new byte[0][]);
-        return ByteArrays.concat(value);
+        return ByteArrays.concat(values.toArray(new byte[0][]));
     }
 
     private static void insertByte(byte[] t, int offset, byte value) {
