@@ -262,8 +262,7 @@ public class EnhancedProperties {
 
     private static byte[] parseAsHex(String value) throws MalformedHexException {
         try {
-            // IllegalArgumentException from decoding is wrapped with its cause kept, giving
-            // callers a checked exception.
+            // IllegalArgumentException from decoding is wrapped with its cause kept.
             return Hex.decode(value);
         } catch (IllegalArgumentException e) {
             throw new MalformedHexException("Value contained an illegal hex string", e);
