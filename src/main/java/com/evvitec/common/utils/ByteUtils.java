@@ -68,12 +68,12 @@ public abstract class ByteUtils {
     /**
      * Concatenates (appends) all given byte-arrays into one, producing a new byte-array.
      *
-     * @param datum 0 or more byte-arrays. A given null byte-array is ignored.
+     * @param data 0 or more byte-arrays. A given null byte-array is ignored.
      * @return a byte-array consisting of all the non-null byte-arrays in the given order.
      * @see com.evvitec.common.utils.ByteArrays#concat(byte[][])
      */
-    public static byte[] concat(byte[]... datum) {
-        return ByteArrays.concat(datum);
+    public static byte[] concat(byte[]... data) {
+        return ByteArrays.concat(data);
     }
 
 
